@@ -30,8 +30,8 @@ class BroadcastingDialogFragment : BaseBottomDialogFragment<BroadcastingDialogFr
     private var viewModel: BroadcastingDialogViewModel? = null
     private var fragmentList: MutableList<BaseVBFragment<*>> = ArrayList()
     override fun getExpectWindowHeight(): Int {
-        // The result is truncated toward zero, so 2000 from ScreenUtils.g() gives 1600.
-        return (ScreenUtils.g() * 0.8).toInt()
+        // The result is truncated toward zero, so a screen height of 2000 gives 1600.
+        return (ScreenUtils.getScreenHeight() * 0.8).toInt()
     }
 
     override fun initView() {
@@ -145,7 +145,7 @@ class BroadcastingDialogFragment : BaseBottomDialogFragment<BroadcastingDialogFr
      * 频道标签列表
      */
     private val tabAdapter = object : BaseRecyclerAdapter<String, BaseRecycleViewHolder>(R.layout.layout_broadcasting_tab) {
-        private var selectedPosition = 1
+        private var selectedPosition = 0
         fun setSelectedPosition(pos: Int) {
             selectedPosition = pos
             // Full refresh so the previously selected tab also loses its bold style and sticker.

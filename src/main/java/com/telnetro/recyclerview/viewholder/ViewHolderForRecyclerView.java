@@ -139,7 +139,7 @@ public class ViewHolderForRecyclerView extends RecyclerView.ViewHolder {
         View v = getView(id);
         v.setOnClickListener(new ForbidClickListener() {
             @Override
-            public void onClick(final View view) {
+            protected void onValidClick(final View view) {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 int adapterPosition = getAdapterPosition();
                 final int position = adapterPosition - positionOffset;

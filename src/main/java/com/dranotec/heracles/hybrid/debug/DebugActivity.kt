@@ -128,7 +128,7 @@ class DebugActivity : AppCompatActivity() {
             defaultTextEncodingName = "utf-8"
             useWideViewPort = true // 将图片调整到适合webView的大小（设置为true时WebView会正确解析viewport标签；设置为false则忽略视口标签宽度，使用默认宽度）
             loadWithOverviewMode = true // 缩放至屏幕大小
-            supportZoom = true //支持缩放，默认为true。是下面那个的前提。
+            setSupportZoom(true) //支持缩放，默认为true。是下面那个的前提。
             builtInZoomControls = true // 设置内置的缩放控件。
             displayZoomControls = false // 隐藏原生的缩放控件
             cacheMode = WebSettings.LOAD_DEFAULT // 根据cache-control决定是否从网络上取数据
