@@ -145,7 +145,7 @@ public class ViewHolderForRecyclerView extends RecyclerView.ViewHolder {
                 final int position = adapterPosition - positionOffset;
                 // There is no lookup while the holder has no adapter position. setDataSource must
                 // be called before any click, because dataSource is used without a null check.
-                if (adapterPosition != NO_POSITION) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     dataSource.getItem(position, new DataSource.ItemCallback() {
                         @Override
                         public void onItem(MultiTypeItem item) {

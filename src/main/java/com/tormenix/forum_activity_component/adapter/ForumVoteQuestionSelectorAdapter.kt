@@ -100,7 +100,7 @@ class ForumVoteQuestionSelectorAdapter(
         // 输入框头部的问题 xx
         mHolder.mBinding.tvQuestionSelectorName.text = String.format("%s %s",
             mHolder.mBinding.root.resources.getString(R.string.forum_question_selector_header),
-            (mHolder.adapterPosition + 1))
+            convertIntToStringWithZero(mHolder.adapterPosition + 1))
 
         // input selector
         mHolder.mBinding.etQuestionSelector.addTextChangedListener(

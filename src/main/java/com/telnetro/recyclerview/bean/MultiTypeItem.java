@@ -1,0 +1,4 @@
+package com.telnetro.recyclerview.bean;
+
+public interface MultiTypeItem {
+}

@@ -1,0 +1,8 @@
+package com.zjonline.mvp.widget.shadow
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class ShadowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
