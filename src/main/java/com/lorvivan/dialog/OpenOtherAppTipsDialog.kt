@@ -121,12 +121,11 @@ class OpenOtherAppTipsDialog(
     }
 
     /**
-     * Kept in a field so onDismiss still reaches it when this is called before the dialog is
+     * Kept in a field so onDismiss reaches it, whether this is called before or after the dialog is
      * created.
      */
     fun setDismissListener(listener: OnDismissListener) {
         dismissListener = listener
-        dialog?.setOnDismissListener(listener)
     }
 
      
