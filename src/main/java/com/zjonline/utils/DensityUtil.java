@@ -1,10 +1,10 @@
 package com.zjonline.utils;
 
-import com.zjonline.xsb_core_net.application.XSBCoreApplication;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class DensityUtil {
     /** Screen width in pixels. */
     public static int d() {
-        return XSBCoreApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtils.getScreenWidth();
     }
 }

@@ -1,7 +1,5 @@
 package com.lorvivan.listen_news.utils;
 
-import android.widget.Toast;
-
 import com.zjonline.xsb_core_net.application.XSBCoreApplication;
 
 public class DebugUntil {
@@ -13,6 +11,6 @@ public class DebugUntil {
 
     /** Tells the user the text. */
     public void d(String text) {
-        Toast.makeText(XSBCoreApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
+        com.zjonline.utils.ToastUtils.show(XSBCoreApplication.getInstance(), text);
     }
 }

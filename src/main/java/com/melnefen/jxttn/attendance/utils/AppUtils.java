@@ -1,9 +1,9 @@
 package com.melnefen.jxttn.attendance.utils;
 
-import com.zjonline.xsb_core_net.application.XSBCoreApplication;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class AppUtils {
     public static int getScreenWidth() {
-        return XSBCoreApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtils.getScreenWidth();
     }
 }

@@ -1,7 +1,5 @@
 package com.melnefen.jxttn.attendance.utils;
 
-import android.widget.Toast;
-
 import com.zjonline.xsb_core_net.application.XSBCoreApplication;
 
 public class ToastUtils {
@@ -12,6 +10,6 @@ public class ToastUtils {
     }
 
     public void d(String text) {
-        Toast.makeText(XSBCoreApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
+        com.zjonline.utils.ToastUtils.show(XSBCoreApplication.getInstance(), text);
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melnefen.jxttn.attendance.utils.AppUtils;
 import com.melnefen.jxttn.djh.R;
 import com.melnefen.jxttn.djh.activity.topicircles.CircleDetailMainActivity;
 import com.melnefen.jxttn.djh.activity.topicircles.FreelyTopicMainListActivity;
@@ -46,6 +45,10 @@ public class AdvertListAdapterTest {
                 new AdvertListBean(null, "乙", "说明乙", "x"));
     }
 
+    private int screenWidth() {
+        return app.getResources().getDisplayMetrics().widthPixels;
+    }
+
     private static String text(View item, int id) {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
@@ -68,7 +71,7 @@ public class AdvertListAdapterTest {
         View first = rv.getChildAt(0);
         assertEquals("甲", text(first, R.id.title_id));
         assertEquals("说明乙", text(rv.getChildAt(1), R.id.remark_id));
-        assertEquals(AppUtils.getScreenWidth() * 3 / 5, first.getWidth());
+        assertEquals(screenWidth() * 3 / 5, first.getWidth());
         tapOpens(first, CircleDetailMainActivity.class, 11);
         rv.getChildAt(1).performClick();
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
@@ -84,7 +87,7 @@ public class AdvertListAdapterTest {
         View first = rv.getChildAt(0);
         assertEquals("乙", text(rv.getChildAt(1), R.id.title_id));
         int margin = app.getResources().getDimensionPixelOffset(R.dimen.space_18);
-        assertEquals(AppUtils.getScreenWidth() / 2 - margin, first.getWidth());
+        assertEquals(screenWidth() / 2 - margin, first.getWidth());
         tapOpens(first, FreelyTopicMainListActivity.class, 11);
         rv.getChildAt(1).performClick();
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
