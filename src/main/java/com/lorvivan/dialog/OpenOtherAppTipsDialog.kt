@@ -26,11 +26,12 @@ import com.zjonline.view.databinding.DialogOpenOtherAppBinding
 
 /**
  * Confirmation shown before leaving for another app. Every callback is optional; a null one is
- * skipped and the dialog still dismisses.
+ * skipped and the dialog still dismisses. With every argument defaulted there is a no-argument
+ * constructor, which the fragment manager uses to re-create a shown dialog without its callbacks.
  */
 @NBSInstrumented
 class OpenOtherAppTipsDialog(
-    private val currentActivity: Context,
+    private val currentActivity: Context? = null,
     private val confirmClick: (() -> Unit)? = null,
     private val cancelClick: (() -> Unit)? = null,
     private val onDismiss: ((DialogInterface) -> Unit)? = null,

@@ -51,4 +51,16 @@ class OpenOtherAppTipsDialogTest {
         assertEquals(listOf("dismiss", "listener"), calls)
         assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
     }
+
+    @Test
+    fun recreatedWithTheActivity() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        OpenOtherAppTipsDialog(controller.get()).show()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val restored = controller.get().supportFragmentManager.fragments.single() as OpenOtherAppTipsDialog
+        restored.requireView().findViewById<View>(R.id.confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), controller.get().supportFragmentManager.fragments)
+    }
 }

@@ -87,6 +87,8 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
 
         // 减1
         mHolder.mBinding.ivMinus.setOnClickListener {
+            // A row that is leaving or not yet placed has no position, so the tap does nothing.
+            if (mHolder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionData>()
             // A new list is needed. ListAdapter ignores a resubmitted list if it is the same
             // instance.
@@ -101,6 +103,8 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
 
         // 加1
         mHolder.mBinding.ivPlus.setOnClickListener {
+            // A row that is leaving or not yet placed has no position, so the tap does nothing.
+            if (mHolder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionData>()
             newList.addAll(currentList)
             // The new question goes directly after the tapped one.
@@ -116,6 +120,8 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
             convertIntToStringWithZero(position + 1))
 
         // input title
+        // The watcher of an earlier bind is taken off first, so one edit runs onUpdate once.
+        mHolder.titleWatcher?.let { mHolder.mBinding.etInputTitle.removeTextChangedListener(it) }
         mHolder.mBinding.etInputTitle.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -134,7 +140,7 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
                     currentList[index].title = s?.toString()
                     onUpdate()
                 }
-            }
+            }.also { mHolder.titleWatcher = it }
         )
 
         // Selector

@@ -67,6 +67,8 @@ class ForumVoteQuestionSelectorAdapter(
 
         // 问题 - 1
         mHolder.mBinding.ivMinus.setOnClickListener {
+            // A row that is leaving or not yet placed has no position, so the tap does nothing.
+            if (mHolder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionSelectorData>()
             newList.addAll(currentList)
             newList.removeAt(index = mHolder.adapterPosition)
@@ -81,6 +83,8 @@ class ForumVoteQuestionSelectorAdapter(
 
         // 问题 + 1
         mHolder.mBinding.ivPlus.setOnClickListener {
+            // A row that is leaving or not yet placed has no position, so the tap does nothing.
+            if (mHolder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionSelectorData>()
             newList.addAll(currentList)
             // The new option goes directly after the tapped one.
@@ -103,6 +107,8 @@ class ForumVoteQuestionSelectorAdapter(
             convertIntToStringWithZero(mHolder.adapterPosition + 1))
 
         // input selector
+        // The watcher of an earlier bind is taken off first, so one edit runs onUpdate once.
+        mHolder.selectorWatcher?.let { mHolder.mBinding.etQuestionSelector.removeTextChangedListener(it) }
         mHolder.mBinding.etQuestionSelector.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -120,7 +126,7 @@ class ForumVoteQuestionSelectorAdapter(
                     currentList[index].name = s?.toString()
                     onUpdate()
                 }
-            }
+            }.also { mHolder.selectorWatcher = it }
         )
     }
 }

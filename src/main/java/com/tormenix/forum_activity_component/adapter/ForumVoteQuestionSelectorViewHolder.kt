@@ -1,5 +1,6 @@
 package com.tormenix.forum_activity_component.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -7,4 +8,5 @@ import com.tormenix.forum_activity_component.databinding.LayoutItemVoteQuestionS
 
 class ForumVoteQuestionSelectorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val mBinding: LayoutItemVoteQuestionSelectorBinding = DataBindingUtil.bind(view)!!
+    var selectorWatcher: TextWatcher? = null
 }

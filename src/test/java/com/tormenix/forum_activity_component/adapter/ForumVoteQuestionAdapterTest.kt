@@ -74,8 +74,22 @@ class ForumVoteQuestionAdapterTest {
         assertEquals(View.VISIBLE, question(0).ivMinus.visibility)
         assertFalse(adapter.isAllEdited())
 
-        settle { question(1).ivMinus.performClick() }
+        val removedOption = option(2).ivMinus
+        settle { removedOption.performClick() }
+        removedOption.performClick() // tapped again while it leaves: no position, nothing removed
+        assertEquals(2, adapter.currentList[0].options!!.size)
+        settle { option(1).ivPlus.performClick() }
+        val typed = updates
+        option(2).etQuestionSelector.setText("C")
+        assertEquals(typed + 1, updates) // one watcher on a reused row
+
+        val removed = question(1).ivMinus
+        settle { removed.performClick() }
+        removed.performClick()
         assertEquals(1, adapter.itemCount)
+        val edited = updates
+        question(0).etInputTitle.setText("Q1")
+        assertEquals(edited + 1, updates)
         assertEquals("Q1", question(0).etInputTitle.text.toString())
         assertTrue(adapter.isAllEdited())
 
