@@ -13,7 +13,7 @@ object HeraclesHybridManager {
         get() = XSBCoreApplication.getInstance().getSharedPreferences("heracles_hybrid", Context.MODE_PRIVATE)
 
     @JvmStatic
-    fun t() = this
+    fun getInstance() = this
 
     val environment: HybridEnvironment
         get() = HybridEnvironment.valueOf(prefs.getString("environment", null) ?: HybridEnvironment.PROD.name)
@@ -22,11 +22,11 @@ object HeraclesHybridManager {
     val packageDir: File
         get() = File(XSBCoreApplication.getInstance().filesDir, "hybrid_packages")
 
-    fun I(environment: HybridEnvironment) {
+    fun switchEnvironment(environment: HybridEnvironment) {
         prefs.edit().putString("environment", environment.name).apply()
     }
 
-    fun g() {
+    fun clearAllCache() {
         WebStorage.getInstance().deleteAllData()
         CookieManager.getInstance().removeAllCookies(null)
         WebView(XSBCoreApplication.getInstance()).apply { clearCache(true) }.destroy()

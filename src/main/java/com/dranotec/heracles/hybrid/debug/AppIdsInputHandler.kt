@@ -7,7 +7,7 @@ import com.dranotec.heracles.hybrid.HybridEnvironment
 class AppIdsInputHandler(activity: DebugActivity) : UrlInputHandler(activity) {
     override fun invoke(text: String) {
         val parts = text.split(",").map { it.trim() }
-        val manager = HeraclesHybridManager.t()
+        val manager = HeraclesHybridManager.getInstance()
         val environment = HybridEnvironment.values().firstOrNull { it.name.equals(parts.getOrNull(1), ignoreCase = true) }
         super.invoke(manager.serverUrl(parts[0], environment ?: manager.environment))
     }

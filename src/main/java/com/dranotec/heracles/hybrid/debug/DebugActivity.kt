@@ -74,7 +74,7 @@ class DebugActivity : AppCompatActivity() {
                     }
                 }
 
-                HeraclesHybridManager.t().I(environment)
+                HeraclesHybridManager.getInstance().switchEnvironment(environment)
             }
             dialog = builder.create()
             dialog.show()
@@ -107,7 +107,7 @@ class DebugActivity : AppCompatActivity() {
 
         findViewById<View>(R.id.clear_cache_all).setOnClickListener { view ->
             NBSActionInstrumentation.onClickEventEnter(view)
-            HeraclesHybridManager.t().g()
+            HeraclesHybridManager.getInstance().clearAllCache()
             NBSActionInstrumentation.onClickEventExit()
         }
     }
