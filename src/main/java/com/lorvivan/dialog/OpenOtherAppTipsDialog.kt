@@ -38,10 +38,10 @@ class OpenOtherAppTipsDialog(
 ) : DialogFragment() {
     private var mBinding: DialogOpenOtherAppBinding? = null
     /**
-     * Recomputed on every read as 0.9 times DensityUtil.d(), truncated, so 1080 gives 972.
+     * Recomputed on every read as 0.9 times DensityUtil.getScreenWidth(), truncated, so 1080 gives 972.
      */
     private val expectWindowWidth: Int
-        get() = (DensityUtil.d().times(0.9)).toInt()
+        get() = (DensityUtil.getScreenWidth().times(0.9)).toInt()
     private val expectWindowHeight: Int
         get() = WindowManager.LayoutParams.WRAP_CONTENT
     private val yOffset

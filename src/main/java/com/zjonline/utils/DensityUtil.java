@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 
 public class DensityUtil {
     /** Screen width in pixels. */
-    public static int d() {
+    public static int getScreenWidth() {
         return ScreenUtils.getScreenWidth();
     }
 }

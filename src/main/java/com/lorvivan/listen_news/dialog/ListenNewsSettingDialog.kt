@@ -51,7 +51,7 @@ class ListenNewsSettingDialog : BaseBottomDialogFragment<ListenNewsSettingDialog
                     -1,
                     ListenNewsConfig.TINING_SETTING_CURRENT
                 )
-                DebugUntil.b().d("将于播放结束后自动关闭")
+                DebugUntil.getInstance().show("将于播放结束后自动关闭")
                 dismiss()
                 NBSActionInstrumentation.onClickEventExit()
             }
@@ -65,7 +65,7 @@ class ListenNewsSettingDialog : BaseBottomDialogFragment<ListenNewsSettingDialog
                     15 * 60,
                     ListenNewsConfig.TINING_SETTING_15
                 )
-                DebugUntil.b().d("将于15分中后自动关闭")
+                DebugUntil.getInstance().show("将于15分中后自动关闭")
                 dismiss()
                 NBSActionInstrumentation.onClickEventExit()
             }
@@ -78,7 +78,7 @@ class ListenNewsSettingDialog : BaseBottomDialogFragment<ListenNewsSettingDialog
                     30 * 60,
                     ListenNewsConfig.TINING_SETTING_30
                 )
-                DebugUntil.b().d("将于30分中后自动关闭")
+                DebugUntil.getInstance().show("将于30分中后自动关闭")
                 dismiss()
                 NBSActionInstrumentation.onClickEventExit()
             }

@@ -37,9 +37,9 @@ class ListenNewsSettingTimeDialog : BaseBottomDialogFragment<ListenNewsSettingTi
                     time * 60,
                     ListenNewsConfig.TINING_SETTING_SELF
                 )
-                SharedPreferencesUtil.b().i(time * 60)
-                SharedPreferencesUtil.b().j(-2)
-                DebugUntil.b().d("将于${time}分钟后自动关闭")
+                SharedPreferencesUtil.getInstance().setTimingSeconds(time * 60)
+                SharedPreferencesUtil.getInstance().setTimingType(ListenNewsConfig.TINING_SETTING_SELF)
+                DebugUntil.getInstance().show("将于${time}分钟后自动关闭")
                 dismiss()
                 NBSActionInstrumentation.onClickEventExit()
             }

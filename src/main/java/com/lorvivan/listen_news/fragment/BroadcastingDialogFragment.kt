@@ -62,7 +62,7 @@ class BroadcastingDialogFragment : BaseBottomDialogFragment<BroadcastingDialogFr
                 val path =
                     "https://vapp.newsapp.example/webChannels/normal?id=${ListenNewsServiceManager.getInstance()?.keyName}&tenantId=312"
                 val shareBean = UMengToolsInit.ShareBean("", path, "", "")
-                ShareUtils.s(requireActivity(), shareBean, null)
+                ShareUtils.share(requireActivity(), shareBean, null)
             }
             ds.setOnClickListener {
                 ListenNewsSettingDialog().show(requireActivity().supportFragmentManager, "listendialog")

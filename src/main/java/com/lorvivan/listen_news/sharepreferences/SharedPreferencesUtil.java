@@ -15,10 +15,6 @@ public class SharedPreferencesUtil {
         return INSTANCE;
     }
 
-    public static SharedPreferencesUtil b() {
-        return INSTANCE;
-    }
-
     private SharedPreferences sp() {
         return XSBCoreApplication.getInstance().getSharedPreferences("listen_news", Context.MODE_PRIVATE);
     }
@@ -32,12 +28,12 @@ public class SharedPreferencesUtil {
     }
 
     /** Keeps the custom timer length in seconds. */
-    public void i(int seconds) {
+    public void setTimingSeconds(int seconds) {
         sp().edit().putInt("timing_seconds", seconds).apply();
     }
 
-    /** Keeps the timer choice mark. */
-    public void j(int value) {
+    /** Keeps the sleep timer type, one of ListenNewsConfig's. */
+    public void setTimingType(int value) {
         sp().edit().putInt("timing_mark", value).apply();
     }
 }

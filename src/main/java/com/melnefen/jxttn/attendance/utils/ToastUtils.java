@@ -5,11 +5,11 @@ import com.zjonline.xsb_core_net.application.XSBCoreApplication;
 public class ToastUtils {
     private static final ToastUtils INSTANCE = new ToastUtils();
 
-    public static ToastUtils b() {
+    public static ToastUtils getInstance() {
         return INSTANCE;
     }
 
-    public void d(String text) {
+    public void show(String text) {
         com.zjonline.utils.ToastUtils.show(XSBCoreApplication.getInstance(), text);
     }
 }

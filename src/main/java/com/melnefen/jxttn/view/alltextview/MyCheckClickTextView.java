@@ -41,7 +41,7 @@ public class MyCheckClickTextView extends ClickableSpan {
         Intent i = new Intent();
         i.putExtra("id", topicId);
         if (type == 0) {
-            ToastUtils.b().d("进个人中心");
+            ToastUtils.getInstance().show("进个人中心");
         } else if (type == 1) {
             FreelyTopicMainListActivity.Companion.startTopicDetail(context, topicId);
         }
