@@ -56,7 +56,6 @@ class ListenNewsSettingTimeDialog : BaseBottomDialogFragment<ListenNewsSettingTi
     }
 
     private fun addTime() {
-        val dataList = arrayListOf<List<String>>()
         val left = arrayListOf<String>()
         val right = arrayListOf<String>()
 
@@ -70,9 +69,6 @@ class ListenNewsSettingTimeDialog : BaseBottomDialogFragment<ListenNewsSettingTi
             right.add(i.toString())
         }
         right.add("0")
-
-        dataList.add(left)
-        dataList.add(right)
 
         mBinding?.wheelleft?.data = left
         mBinding?.wheelright?.data = right

@@ -27,7 +27,7 @@ public class ViewHolderForRecyclerView extends RecyclerView.ViewHolder {
     private SparseArray<View> viewCache;//view缓存
     private DataSource dataSource;
     private int positionOffset;//位置偏移，嵌套列表中使用。
-    private androidx.collection.SparseArrayCompat<RecyclerView> recyclerViews;
+    private SparseArrayCompat<RecyclerView> recyclerViews;
 
     public ViewHolderForRecyclerView(View itemView) {
         this(itemView, 0);

@@ -74,26 +74,25 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
     }
 
     override fun onBindViewHolder(holder: ForumVoteQuestionViewHolder, position: Int) {
-        val mHolder = holder
         // Reads by adapterPosition rather than the position parameter.
-        val data = currentList[mHolder.adapterPosition]
+        val data = currentList[holder.adapterPosition]
 
-        mHolder.mBinding.etInputTitle.setText(data.title)
+        holder.mBinding.etInputTitle.setText(data.title)
 
-        mHolder.mBinding.ivPlus.visibility =
+        holder.mBinding.ivPlus.visibility =
             if (currentList.size < questionMaxCount) View.VISIBLE else View.GONE
-        mHolder.mBinding.ivMinus.visibility =
+        holder.mBinding.ivMinus.visibility =
             if (currentList.size > questionMinCount) View.VISIBLE else View.GONE
 
         // 减1
-        mHolder.mBinding.ivMinus.setOnClickListener {
+        holder.mBinding.ivMinus.setOnClickListener {
             // A row that is leaving or not yet placed has no position, so the tap does nothing.
-            if (mHolder.adapterPosition < 0) return@setOnClickListener
+            if (holder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionData>()
             // A new list is needed. ListAdapter ignores a resubmitted list if it is the same
             // instance.
             newList.addAll(currentList)
-            newList.removeAt(index = mHolder.adapterPosition)
+            newList.removeAt(index = holder.adapterPosition)
             // onUpdate runs only after the diff is committed, so currentList already reflects the
             // change.
             submitList(newList) {
@@ -102,27 +101,27 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
         }
 
         // 加1
-        mHolder.mBinding.ivPlus.setOnClickListener {
+        holder.mBinding.ivPlus.setOnClickListener {
             // A row that is leaving or not yet placed has no position, so the tap does nothing.
-            if (mHolder.adapterPosition < 0) return@setOnClickListener
+            if (holder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionData>()
             newList.addAll(currentList)
             // The new question goes directly after the tapped one.
-            newList.add(element = createNewQuestion(), index = mHolder.adapterPosition + 1)
+            newList.add(element = createNewQuestion(), index = holder.adapterPosition + 1)
             submitList(newList) {
                 onUpdate()
             }
         }
 
         // 输入框头部的问题 xx
-        mHolder.mBinding.tvQuestionName.text = String.format("%s %s",
-            mHolder.mBinding.root.resources.getString(R.string.forum_question_header),
+        holder.mBinding.tvQuestionName.text = String.format("%s %s",
+            holder.mBinding.root.resources.getString(R.string.forum_question_header),
             convertIntToStringWithZero(position + 1))
 
         // input title
         // The watcher of an earlier bind is taken off first, so one edit runs onUpdate once.
-        mHolder.titleWatcher?.let { mHolder.mBinding.etInputTitle.removeTextChangedListener(it) }
-        mHolder.mBinding.etInputTitle.addTextChangedListener(
+        holder.titleWatcher?.let { holder.mBinding.etInputTitle.removeTextChangedListener(it) }
+        holder.mBinding.etInputTitle.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -131,7 +130,7 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    val index = mHolder.adapterPosition
+                    val index = holder.adapterPosition
                     // adapterPosition is -1 while the row is detached or pending, so the edit is
                     // dropped.
                     if (index < 0 || index >= currentList.size) return
@@ -140,7 +139,7 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
                     currentList[index].title = s?.toString()
                     onUpdate()
                 }
-            }.also { mHolder.titleWatcher = it }
+            }.also { holder.titleWatcher = it }
         )
 
         // Selector
@@ -150,6 +149,6 @@ class ForumVoteQuestionAdapter(val onUpdate: () -> Unit) :
 
         selectorAdapter.submitList(data.options)
 
-        mHolder.mBinding.rvSelector.adapter = selectorAdapter
+        holder.mBinding.rvSelector.adapter = selectorAdapter
     }
 }

@@ -55,23 +55,22 @@ class ForumVoteQuestionSelectorAdapter(
     }
 
     override fun onBindViewHolder(holder: ForumVoteQuestionSelectorViewHolder, position: Int) {
-        val mHolder = holder
-        val itemText = currentList[mHolder.adapterPosition].name
+        val itemText = currentList[holder.adapterPosition].name
 
-        mHolder.mBinding.etQuestionSelector.setText(itemText)
+        holder.mBinding.etQuestionSelector.setText(itemText)
 
-        mHolder.mBinding.ivPlus.visibility =
+        holder.mBinding.ivPlus.visibility =
             if (currentList.size < selectorMaxCount) View.VISIBLE else View.GONE
-        mHolder.mBinding.ivMinus.visibility =
+        holder.mBinding.ivMinus.visibility =
             if (currentList.size > selectorMinCount) View.VISIBLE else View.GONE
 
         // 问题 - 1
-        mHolder.mBinding.ivMinus.setOnClickListener {
+        holder.mBinding.ivMinus.setOnClickListener {
             // A row that is leaving or not yet placed has no position, so the tap does nothing.
-            if (mHolder.adapterPosition < 0) return@setOnClickListener
+            if (holder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionSelectorData>()
             newList.addAll(currentList)
-            newList.removeAt(index = mHolder.adapterPosition)
+            newList.removeAt(index = holder.adapterPosition)
 
             // 赋值到上层
             data.options = newList
@@ -82,15 +81,15 @@ class ForumVoteQuestionSelectorAdapter(
         }
 
         // 问题 + 1
-        mHolder.mBinding.ivPlus.setOnClickListener {
+        holder.mBinding.ivPlus.setOnClickListener {
             // A row that is leaving or not yet placed has no position, so the tap does nothing.
-            if (mHolder.adapterPosition < 0) return@setOnClickListener
+            if (holder.adapterPosition < 0) return@setOnClickListener
             val newList = ArrayList<ForumVoteQuestionSelectorData>()
             newList.addAll(currentList)
             // The new option goes directly after the tapped one.
             newList.add(
                 element = createNewQuestionSelector(),
-                index = mHolder.adapterPosition + 1
+                index = holder.adapterPosition + 1
             )
 
             // 赋值到上层
@@ -102,14 +101,14 @@ class ForumVoteQuestionSelectorAdapter(
         }
 
         // 输入框头部的问题 xx
-        mHolder.mBinding.tvQuestionSelectorName.text = String.format("%s %s",
-            mHolder.mBinding.root.resources.getString(R.string.forum_question_selector_header),
-            convertIntToStringWithZero(mHolder.adapterPosition + 1))
+        holder.mBinding.tvQuestionSelectorName.text = String.format("%s %s",
+            holder.mBinding.root.resources.getString(R.string.forum_question_selector_header),
+            convertIntToStringWithZero(holder.adapterPosition + 1))
 
         // input selector
         // The watcher of an earlier bind is taken off first, so one edit runs onUpdate once.
-        mHolder.selectorWatcher?.let { mHolder.mBinding.etQuestionSelector.removeTextChangedListener(it) }
-        mHolder.mBinding.etQuestionSelector.addTextChangedListener(
+        holder.selectorWatcher?.let { holder.mBinding.etQuestionSelector.removeTextChangedListener(it) }
+        holder.mBinding.etQuestionSelector.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -118,7 +117,7 @@ class ForumVoteQuestionSelectorAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    val index = mHolder.adapterPosition
+                    val index = holder.adapterPosition
                     // adapterPosition is -1 for a detached or pending row, so the edit is skipped.
                     if (index < 0 || index >= currentList.size) return
                     // Edits the shared option object in place, so the owning question sees the new
@@ -126,7 +125,7 @@ class ForumVoteQuestionSelectorAdapter(
                     currentList[index].name = s?.toString()
                     onUpdate()
                 }
-            }.also { mHolder.selectorWatcher = it }
+            }.also { holder.selectorWatcher = it }
         )
     }
 }

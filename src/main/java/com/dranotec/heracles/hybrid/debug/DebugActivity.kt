@@ -2,7 +2,6 @@ package com.dranotec.heracles.hybrid.debug
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -57,7 +56,6 @@ class DebugActivity : AppCompatActivity() {
                 items[i] = environments[i].name
             }
 
-            val dialog: Dialog
             val builder = AlertDialog.Builder(this)
             builder.setTitle("请选择切换环境")
             builder.setItems(
@@ -76,8 +74,7 @@ class DebugActivity : AppCompatActivity() {
 
                 HeraclesHybridManager.getInstance().switchEnvironment(environment)
             }
-            dialog = builder.create()
-            dialog.show()
+            builder.create().show()
             // The exit call comes after show(), so building and showing the dialog fall inside the
             // measured click.
             NBSActionInstrumentation.onClickEventExit()

@@ -86,10 +86,10 @@ public class AdvertCircleListAdapter extends RecyclerView.Adapter implements Vie
 
         public topicGroupHolder(View itemView) {
             super(itemView);
-            faceView = (ImageView) itemView.findViewById(R.id.face_id);
-            titleView = (TextView) itemView.findViewById(R.id.title_id);
-            remarkView = (TextView) itemView.findViewById(R.id.remark_id);
-            rootLayout = (ShadowLayout) itemView.findViewById(R.id.root_id);
+            faceView = itemView.findViewById(R.id.face_id);
+            titleView = itemView.findViewById(R.id.title_id);
+            remarkView = itemView.findViewById(R.id.remark_id);
+            rootLayout = itemView.findViewById(R.id.root_id);
         }
     }
 

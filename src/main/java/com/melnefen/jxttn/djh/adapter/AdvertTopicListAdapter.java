@@ -84,9 +84,9 @@ public class AdvertTopicListAdapter extends RecyclerView.Adapter implements View
 
         public topicGroupHolder(View itemView) {
             super(itemView);
-            faceView = (ImageView) itemView.findViewById(R.id.face_id);
-            titleView = (TextView) itemView.findViewById(R.id.title_id);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.root_id);
+            faceView = itemView.findViewById(R.id.face_id);
+            titleView = itemView.findViewById(R.id.title_id);
+            rootLayout = itemView.findViewById(R.id.root_id);
         }
     }
 

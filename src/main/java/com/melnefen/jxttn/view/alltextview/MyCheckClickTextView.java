@@ -1,7 +1,6 @@
 package com.melnefen.jxttn.view.alltextview;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -38,8 +37,6 @@ public class MyCheckClickTextView extends ClickableSpan {
     @Override
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
-        Intent i = new Intent();
-        i.putExtra("id", topicId);
         if (type == 0) {
             ToastUtils.getInstance().show("进个人中心");
         } else if (type == 1) {
